@@ -21,6 +21,8 @@ public class Player extends Mob {
 	private int flinchCount = 0;
 	private int facing = 1;
 	private boolean hit;
+	public boolean dash;
+	private int dashCount = 0;
 	public Player(double x, double y, Level level) {
 		super(x,y,level);
 		width = 32;
@@ -64,6 +66,15 @@ public class Player extends Mob {
 			facing = -1;
 		} else {
 			xa = 0;
+		}
+		// With the dash ability a press of Z moves 15 px a tick for 10 ticks the way the player faces.
+		if(dash && level.input.z) {
+			dashCount = 10;
+			level.input.z = false;
+		}
+		if(dashCount > 0) {
+			xa = 15 * facing;
+			dashCount--;
 		}
 		if(ya < 0 || ya > 0) {
 			onSolidGround = false;
