@@ -236,4 +236,64 @@ public class LevelTest extends GameHarness {
 		tick(1);
 		assertEquals(1, game.currentLevel);
 	}
+
+	@Test
+	public void enemiesReAimAtThePlayerEvery71Ticks() throws Exception {
+		Level level = play(3);
+		level.player.x = 600;
+		Entity enemy = first(level, EntityID.Enemy);
+		tick(69);
+		double x = enemy.x;
+		tick(1);
+		assertTrue(enemy.x < x); // walking away, turned by the reverse block
+		x = enemy.x;
+		tick(1);
+		assertTrue(enemy.x > x);
+	}
+
+	@Test
+	public void stompKillsAnEnemyAndASideTouchCostsAHeart() throws Exception {
+		Level level = play(3);
+		Entity enemy = first(level, EntityID.Enemy);
+		level.player.x = enemy.x;
+		level.player.y = enemy.y - 60;
+		for (int i = 0; i < 30 && enemy.entityID() != null; i++) {
+			tick(1);
+		}
+		assertNull(enemy.entityID());
+		double y = level.player.y;
+		tick(5);
+		assertTrue(level.player.y < y - 50); // the high bounce
+		tick(40);
+		enemy = first(level, EntityID.Enemy);
+		level.player.x = enemy.x - 40;
+		level.player.y = 512;
+		for (int i = 0; i < 100 && level.player.health == 3; i++) {
+			tick(1);
+		}
+		assertEquals(2, level.player.health);
+		tick(20);
+		assertEquals(2, level.player.health); // flinching
+	}
+
+	@Test
+	public void scrollingLevelKillsThePlayerItOvertakes() throws Exception {
+		Level level = play(7);
+		tick(10);
+		assertEquals(0, cameraX(level), 0);
+		input.right = true;
+		tick(2);
+		input.right = false;
+		tick(10);
+		assertEquals(-22, cameraX(level), 0);
+		Player player = level.player;
+		for (int i = 0; i < 60 && player.health > 0; i++) {
+			tick(1);
+		}
+		assertEquals(0, player.health);
+		assertTrue(-cameraX(level) >= player.x);
+		tick(46);
+		assertNotSame(player, level.player);
+		assertEquals(0, cameraX(level), 0);
+	}
 }

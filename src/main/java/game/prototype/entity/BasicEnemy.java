@@ -50,6 +50,7 @@ public class BasicEnemy extends Mob {
 			id = EntityID.Enemy;
 			ya += gravity;
 		}
+		track(level.player);
 
 		// Turn around on touching a ReverseBlock or Spike before moving. The side probes already
 		// include the current xa.
