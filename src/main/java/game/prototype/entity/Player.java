@@ -67,7 +67,7 @@ public class Player extends Mob {
 		} else {
 			xa = 0;
 		}
-		// With the dash ability a press of Z moves 15 px a tick for 10 ticks the way the player faces.
+		// With the dash, a press of Z moves 15 px a tick for 10 ticks the way the player faces.
 		if(dash && level.input.z) {
 			dashCount = 10;
 			level.input.z = false;
