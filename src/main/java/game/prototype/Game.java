@@ -118,7 +118,7 @@ public class Game extends Canvas implements Runnable {
 		levels[26] = new Level("/level1.png", input, this);
 		levels[27] = new Level("/level1.png", input, this);
 
-		levels[6].setMovingLevel(true, 2);
+		levels[6].setMovingLevel(true, 4);
 
 		// This is only the default. The save file loaded below may overwrite every flag.
 		levels[0].setUnlocked(true);

@@ -285,7 +285,7 @@ public class LevelTest extends GameHarness {
 		tick(2);
 		input.right = false;
 		tick(10);
-		assertEquals(-22, cameraX(level), 0);
+		assertEquals(-44, cameraX(level), 0);
 		Player player = level.player;
 		for (int i = 0; i < 60 && player.health > 0; i++) {
 			tick(1);
