@@ -107,6 +107,28 @@ public class MenuTest extends GameHarness {
 	}
 
 	@Test
+	public void levelSelectReachesTheFourthRowAndWraps() throws Exception {
+		for (Level level : game.levels) {
+			level.setUnlocked(true);
+		}
+		input.enter = true;
+		tick(1);
+		for (int i = 0; i < 7; i++) { // the last press stays on the last column
+			input.right = true;
+			tick(1);
+		}
+		for (int i = 0; i < 7; i++) { // rows 2, 3, 4, back to 1, then down to 4
+			input.down = true;
+			tick(1);
+		}
+		input.right = true;
+		tick(1);
+		input.enter = true;
+		tick(1);
+		assertEquals(27, game.currentLevel);
+	}
+
+	@Test
 	public void pauseStopsTheLevelUntilPressedAgain() throws Exception {
 		Level level = play(1);
 		input.pause = true;

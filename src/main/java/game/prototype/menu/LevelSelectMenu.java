@@ -25,11 +25,12 @@ public class LevelSelectMenu extends Menu {
 	public void tick() {
 		flicker++;
 			
-		// A move right or down is undone when the target level is locked. Each flag is cleared so
-		// one key press moves one step.
+		// A move right or down is undone when the target level is locked; past the last level the
+		// check wraps to the first row, as the row does below. Each flag is cleared so one key
+		// press moves one step.
 		if(input.right){
 			currentButton++;
-			if(game.levels[currentButton + (currentRow * 7)].isUnlocked() == false){
+			if(game.levels[(currentButton + (currentRow * 7)) % game.levels.length].isUnlocked() == false){
 				currentButton--;
 			}
 			input.right = false;
@@ -41,7 +42,7 @@ public class LevelSelectMenu extends Menu {
 		
 		if(input.down){
 			currentRow++;
-			if(game.levels[currentButton + (currentRow * 7)].isUnlocked() == false){
+			if(game.levels[(currentButton + (currentRow * 7)) % game.levels.length].isUnlocked() == false){
 				currentRow--;
 			}
 			input.down = false;
@@ -56,7 +57,7 @@ public class LevelSelectMenu extends Menu {
 			input.escape = false;
 		}
 			
-		// Clamps the column to 0..6. A row past 2 wraps back to 0.
+		// Clamps the column to 0..6. A row past 3 wraps back to 0.
 		if(currentButton < 0){
 			currentButton = 0;
 		}
@@ -67,7 +68,7 @@ public class LevelSelectMenu extends Menu {
 		if(currentRow < 0){
 			currentRow = 0;
 		}
-		if(currentRow >= 3){
+		if(currentRow >= 4){
 			currentRow = 0;
 		}
 		
