@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import game.prototype.entity.Entity;
 import game.prototype.entity.EntityID;
 import game.prototype.entity.Player;
+import game.prototype.entity.VoidBlock;
 import game.prototype.level.Level;
 
 import java.awt.Color;
@@ -65,6 +66,13 @@ public class LevelTest extends GameHarness {
 		level.player.health = 2;
 		assertFalse(heartAt(level, 85));
 		assertTrue(heartAt(level, 53));
+	}
+
+	@Test
+	public void voidBlockDrawsItsTexture() {
+		BufferedImage screen = new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB);
+		new VoidBlock(0, 0, play(1)).render(screen.getGraphics());
+		assertTrue(screen.getRGB(16, 16) != 0);
 	}
 
 	private boolean heartAt(Level level, int x) {

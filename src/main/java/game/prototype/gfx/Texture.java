@@ -52,6 +52,7 @@ public class Texture {
 		// on the top row.
 		heart = hs.grabImage(1, 1, 32, 32);
 		
+		voidBlock = ps.grabImage(1, 1, 32, 32);
 		spike = ps.grabImage(5, 1, 32, 32);
 		spikeTwo = ps.grabImage(7, 1, 32, 32);
 	}
