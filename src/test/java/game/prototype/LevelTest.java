@@ -11,6 +11,7 @@ import game.prototype.entity.Entity;
 import game.prototype.entity.EntityID;
 import game.prototype.entity.Player;
 import game.prototype.entity.VoidBlock;
+import game.prototype.entity.projectile.Bullet;
 import game.prototype.level.Level;
 
 import java.awt.Color;
@@ -161,7 +162,11 @@ public class LevelTest extends GameHarness {
 		assertEquals(EntityID.TimedBlock, block.entityID());
 		tick(1);
 		assertNull(block.entityID());
-		tick(131);
+		Bullet bullet = new Bullet(block.x, block.y + 10, 6, 15, 12, level);
+		level.add(bullet);
+		tick(1);
+		assertTrue(level.handler.entities.contains(bullet)); // flies through the burst block
+		tick(130);
 		assertEquals(EntityID.TimedBlock, block.entityID());
 	}
 

@@ -31,6 +31,7 @@ public class TimedBlock extends Mob {
 	public void tick() {
 		if(!destroyed) {
 			id = EntityID.TimedBlock;
+			solid = true;
 			if(timeStarted) {
 				timer++;
 				if(timer > 15) {
@@ -40,8 +41,10 @@ public class TimedBlock extends Mob {
 				}
 			}
 		} else if(destroyed) {
-			// id is null while destroyed, so checks on EntityID.TimedBlock skip the block.
+			// id is null and solid false while destroyed, so checks on EntityID.TimedBlock and bullets
+			// skip the block.
 			id = null;
+			solid = false;
 			timer++;
 			if(timer > 130) {
 				timer = 0;
