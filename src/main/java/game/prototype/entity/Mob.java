@@ -40,10 +40,10 @@ public class Mob extends Entity {
 			Entity e = level.handler.entities.get(i);
 			if (e.entityID() == EntityID.MovingPlatform) {
 				if (collidesBottomWith(e)) {
-					// Holding down returns from the whole method, so entities later in the list
-					// are not checked this tick.
+					// Holding down skips this platform, so the player falls through it; entities
+					// later in the list are still checked.
 					if (level.input.down) {
-						return;
+						continue;
 					}
 					// Ride along by the platform's velocity, then snap on top of it.
 					x += e.xa;

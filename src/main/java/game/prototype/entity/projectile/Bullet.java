@@ -38,6 +38,7 @@ public class Bullet extends Mob {
 				if(e.entityID() == EntityID.Bullet) {
 					level.remove(e);
 				}
+				break;
 			}
 		}
 	}
