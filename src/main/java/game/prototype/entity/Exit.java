@@ -36,9 +36,10 @@ public class Exit extends Entity {
 		for (int i = 0; i < level.handler.size(); i++) {
 			Entity e = level.handler.get(i);
 			if (e.entityID() == EntityID.Player && collidesWith(e)) {
-				// Unlocks the next slot before saving so the save records it. Requires
-				// currentLevel + 1 < levels.length.
-				game.levels[game.currentLevel + 1].setUnlocked(true);
+				// Unlocks the next slot, if there is one, before saving so the save records it.
+				if (game.currentLevel + 1 < game.levels.length) {
+					game.levels[game.currentLevel + 1].setUnlocked(true);
+				}
 				startTimer = true;
 				level.add(new ParticleSpawner(x, y, level, Color.green, 5));
 				Audio.wonLevel.play();
@@ -49,8 +50,9 @@ public class Exit extends Entity {
 				} catch (IOException ex) {
 					ex.printStackTrace();
 				}
-				// Index 7 is the eighth level. The game exits right after saving.
-				if (game.currentLevel == 7) {
+				// Index 7 is the eighth level; the last slot has no next level either. The game exits
+				// right after saving.
+				if (game.currentLevel == 7 || game.currentLevel == game.levels.length - 1) {
 					System.exit(0);
 				}
 			}
