@@ -37,7 +37,7 @@ public class Player extends Mob {
 	public void tick() {
 		tickCount++;
 		// Each flinching tick clears hit, so damage lands only on the tick it was dealt. For the
-		// 100-tick flinch, enemy contact deals no damage because line 149 checks !flinching.
+		// 100-tick flinch, enemy contact deals no damage because checkCollision checks !flinching.
 		if(flinching) {
 			hit(false,0);
 			flinchCount++;
