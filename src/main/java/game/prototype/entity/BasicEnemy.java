@@ -69,7 +69,6 @@ public class BasicEnemy extends Mob {
 	}
 
 	public void render(Graphics g) {
-		Graphics2D g2 = (Graphics2D) g;
 		// A dying enemy draws nothing. The particle spawner added in die shows the death.
 		if (dying == false) {
 			g.setColor(Color.red);

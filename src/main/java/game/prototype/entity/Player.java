@@ -94,7 +94,6 @@ public class Player extends Mob {
 	}
 
 	public void render(Graphics g) {
-		Graphics2D g2 = (Graphics2D)g;
 		if(health > 0) {
 			// Blinking: the frame is skipped whenever flinchCount is a multiple of 4 or 5.
 			if(flinching && (flinchCount % 4 == 0 || flinchCount % 5 == 0)) return;

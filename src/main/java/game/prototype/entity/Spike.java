@@ -28,7 +28,6 @@ public class Spike extends Entity{
 	}
 	
 	public void render(Graphics g) {
-		Graphics2D g2 = (Graphics2D) g;
 		// Only "bottom" or "top" draw anything; any other position leaves the spike invisible but
 		// still solid.
 		if("bottom".equals(position)) g.drawImage(tex.spikeTwo, (int)x, (int)y, null);
