@@ -125,13 +125,9 @@ public class Game extends Canvas implements Runnable {
 
 		level = levels[currentLevel];
 		try {
-			try {
-				// This must run after all slots are built, because it writes into each one.
-				handler.loadGameState();
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		} catch (ClassNotFoundException e) {
+			// This must run after all slots are built, because it writes into each one.
+			handler.loadGameState();
+		} catch (IOException | ClassNotFoundException e) {
 			e.printStackTrace();
 		}
 		// The level is only initialised here when no menu is showing.
