@@ -4,11 +4,11 @@ import java.awt.image.BufferedImage;
 
 public class Texture {
 
-	private SpriteSheet ps;
-	private SpriteSheet hs;
+	private SpriteSheet spikeSprites;
+	private SpriteSheet heartSprites;
 	private SpriteSheet hs2;
 	
-	private BufferedImage playerSheet = null;
+	private BufferedImage spikeSheet = null;
 	private BufferedImage heartSheet = null;
 	
 	public BufferedImage block;
@@ -31,15 +31,15 @@ public class Texture {
 		// A failed load prints the stack trace and leaves that sheet null, which the SpriteSheet
 		// below still wraps.
 		try {
-			playerSheet = loader.loadImage("/spikeSheet.png");
+			spikeSheet = loader.loadImage("/spikeSheet.png");
 			heartSheet = loader.loadImage("/LifeHeart.png");
 		}
 		catch(Exception e) {
 			e.printStackTrace();
 		}
 		
-		ps = new SpriteSheet(playerSheet);
-		hs = new SpriteSheet(heartSheet);
+		spikeSprites = new SpriteSheet(spikeSheet);
+		heartSprites = new SpriteSheet(heartSheet);
 
 		setTextures();
 	}
@@ -50,10 +50,10 @@ public class Texture {
 	private void setTextures() {
 		// Tiles are 32 x 32 and indexed from 1, so spike starts at x = 128 and spikeTwo at x = 192
 		// on the top row.
-		heart = hs.grabImage(1, 1, 32, 32);
+		heart = heartSprites.grabImage(1, 1, 32, 32);
 		
-		voidBlock = ps.grabImage(1, 1, 32, 32);
-		spike = ps.grabImage(5, 1, 32, 32);
-		spikeTwo = ps.grabImage(7, 1, 32, 32);
+		voidBlock = spikeSprites.grabImage(1, 1, 32, 32);
+		spike = spikeSprites.grabImage(5, 1, 32, 32);
+		spikeTwo = spikeSprites.grabImage(7, 1, 32, 32);
 	}
 }
