@@ -23,7 +23,6 @@ public class SpriteSheet {
 	 * @return
 	 */
 	public BufferedImage grabImage(int col, int row, int width, int height) {
-		BufferedImage img = image.getSubimage((col * width - width), (row * height - height), width, height);
-		return img;
+		return image.getSubimage((col * width - width), (row * height - height), width, height);
 	}
 }
