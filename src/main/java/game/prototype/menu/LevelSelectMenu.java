@@ -13,7 +13,7 @@ import java.awt.Graphics2D;
  */
 public class LevelSelectMenu extends Menu {
 
-	private final int[] levels = new int[7];
+	private final int[] columns = new int[7];
 	private int flicker = 0;
 	private int currentRow = 0;
 	/**
@@ -30,7 +30,7 @@ public class LevelSelectMenu extends Menu {
 		// press moves one step.
 		if(input.right){
 			currentButton++;
-			if(game.levels[(currentButton + (currentRow * 7)) % game.levels.length].isUnlocked() == false){
+			if(game.levels[(currentButton + (currentRow * columns.length)) % game.levels.length].isUnlocked() == false){
 				currentButton--;
 			}
 			input.right = false;
@@ -42,7 +42,7 @@ public class LevelSelectMenu extends Menu {
 		
 		if(input.down){
 			currentRow++;
-			if(game.levels[(currentButton + (currentRow * 7)) % game.levels.length].isUnlocked() == false){
+			if(game.levels[(currentButton + (currentRow * columns.length)) % game.levels.length].isUnlocked() == false){
 				currentRow--;
 			}
 			input.down = false;
@@ -61,8 +61,8 @@ public class LevelSelectMenu extends Menu {
 		if(currentButton < 0){
 			currentButton = 0;
 		}
-		if(currentButton >= levels.length){
-			currentButton = levels.length - 1;
+		if(currentButton >= columns.length){
+			currentButton = columns.length - 1;
 		}
 			
 		if(currentRow < 0){
@@ -74,7 +74,7 @@ public class LevelSelectMenu extends Menu {
 		
 		if(input.space || input.enter){
 			startMusic = true;
-			game.changeLevel(currentButton + (currentRow * 7));
+			game.changeLevel(currentButton + (currentRow * columns.length));
 			game.setMenu(null);
 			input.enter = input.space = false;
 		}
@@ -89,7 +89,7 @@ public class LevelSelectMenu extends Menu {
 		g.fillRect(0, 0, Game.WIDTH, Game.HEIGHT);
 		
 		for(int r = 0; r < 4; r++){
-			for(int c = 0; c < 7; c++){
+			for(int c = 0; c < columns.length; c++){
 	
 				Color colorOne = Color.black;
 				Color colorTwo = Color.green;
@@ -101,7 +101,7 @@ public class LevelSelectMenu extends Menu {
 				g.fillRect((Game.WIDTH/2 - 425) + c * 125 - 5, 110 + r * 125 + 5, 100, 100);
 				g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1));
 				
-				if(game.levels[c + (r * 7)].isUnlocked() == false){
+				if(game.levels[c + (r * columns.length)].isUnlocked() == false){
 					colorOne = Color.black;
 					colorTwo = Color.black;
 				}
@@ -113,11 +113,11 @@ public class LevelSelectMenu extends Menu {
 				}
 				
 				// Unlocked tiles blink: every 8th tick the outer frame turns black.
-				if(game.levels[c + (r * 7)].isUnlocked() && flicker % 8 == 0){
+				if(game.levels[c + (r * columns.length)].isUnlocked() && flicker % 8 == 0){
 					colorOne = Color.black;	
 				}
 				
-				if(game.levels[c + (r * 7)].isUnlocked() == false){
+				if(game.levels[c + (r * columns.length)].isUnlocked() == false){
 					g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.25f));
 				}
 				g.setColor(colorOne);
@@ -128,13 +128,13 @@ public class LevelSelectMenu extends Menu {
 	
 				g.setColor(Color.black);
 				g.setFont(new Font("Impact", Font.PLAIN, 36));
-				if(game.levels[c + (r * 7)].isUnlocked()){
+				if(game.levels[c + (r * columns.length)].isUnlocked()){
 					// The label is the 1-based level number. Its y works out to 170 + r*125, which
 					// tracks the row spacing.
-					g.drawString("" + ((c + 1) + (r * 7)), (Game.WIDTH/2 - 425) - 5 + c * 125 + 45, 115 + r * 150 + 45 + 10 - (r * 25));
+					g.drawString("" + ((c + 1) + (r * columns.length)), (Game.WIDTH/2 - 425) - 5 + c * 125 + 45, 115 + r * 150 + 45 + 10 - (r * 25));
 				}
 				
-				if(game.levels[c + (r * 7)].isUnlocked() == false){
+				if(game.levels[c + (r * columns.length)].isUnlocked() == false){
 					// DRAW TEXT "LOCKED"
 					g2.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.3f));
 					g.setColor(Color.white);
