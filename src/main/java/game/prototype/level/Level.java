@@ -101,7 +101,7 @@ public class Level implements Serializable{
 		
 		if(movingLevel) {
 			// Scrolling only starts once the player has moved right of the spawn point.
-			if(!(player.x <= spawnX)) { 
+			if(player.x > spawnX) {
 				camera.scroll(cameraSpeed);
 			}
 			
