@@ -182,9 +182,9 @@ public class Level implements Serializable{
 		for(int y = 0; y < level.getHeight(); y++) {
 			for(int x = 0; x < level.getWidth(); x++) {
 
-				int pixels = level.getRGB(x, y);
+				int pixel = level.getRGB(x, y);
 				
-				switch(pixels) {
+				switch(pixel) {
 				
 				case 0xFFFFFFFF: // White and solid
 					add(new Block(x * 32, y * 32, this));
